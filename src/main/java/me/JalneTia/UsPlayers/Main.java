@@ -27,8 +27,11 @@ public class Main extends JavaPlugin implements Listener
         String player = e.getPlayer().getName().toString();
         
         // Each player's data lives in a top-level section keyed by their current name, and AddInfo
-        // and viewinfo look it up by that same key.
-        this.getConfig().createSection(player+"");
+        // and viewinfo look it up by that same key. A returning player keeps the section they have.
+        if(!this.getConfig().contains(player+""))
+        {
+            this.getConfig().createSection(player+"");
+        }
         this.getConfig().getConfigurationSection(player+"").set("Playername", e.getPlayer().getName().toString());
         this.saveConfig();
     }
@@ -152,10 +155,10 @@ public class Main extends JavaPlugin implements Listener
                 if(args.length == 1)
                 {
                    
-                    // Bukkit.getPlayer resolves online players only. Offline names and players on
-                    // their first session are both reported as unknown.
+                    // Bukkit.getPlayer resolves online players only, so only a name that matches no
+                    // online player is reported as unknown.
                     Player target = Bukkit.getPlayer(args[0]);
-                    if(target == null || !target.hasPlayedBefore())
+                    if(target == null)
                        {
                            p.sendMessage(ChatColor.DARK_RED + "Unknown player " + args[0] + "!");
                            return true;
