@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not the real one: a section of a config, such as one player's.
+package org.bukkit.configuration;
+
+public interface ConfigurationSection
+{
+    void set(String path, Object value);
+}
