@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: the server's online players, as Main asks for them.
+// Bukkit API stand-in, not the real one: the server's online players, as Main asks for them.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: the colours Main uses, as their chat codes.
+// Bukkit API stand-in, not the real one: the colours Main uses, as their chat codes.
 package org.bukkit;
 
 public enum ChatColor

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: what the console host does as the server.
+// Bukkit API stand-in, not the real one: what the console host does as the server.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

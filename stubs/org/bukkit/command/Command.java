@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a command declared in plugin.yml.
+// Bukkit API stand-in, not the real one: a command declared in plugin.yml.
 package org.bukkit.command;
 
 public class Command

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: whoever types a command, a player or the console.
+// Bukkit API stand-in, not the real one: whoever types a command, a player or the console.
 package org.bukkit.command;
 
 public interface CommandSender

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a section of a config, such as one player's.
+// Bukkit API stand-in, not the real one: a section of a config, such as one player's.
 package org.bukkit.configuration;
 
 public interface ConfigurationSection

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: an online player.
+// Bukkit API stand-in, not the real one: an online player.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

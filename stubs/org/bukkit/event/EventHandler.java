@@ -1,10 +1,7 @@
-// Stand-in for the Bukkit API, not the real one: marks a listener's methods that handle events.
+// Bukkit API stand-in, not the real one: marks a listener's methods that handle events.
 package org.bukkit.event;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

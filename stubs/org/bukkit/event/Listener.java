@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a class with event handlers.
+// Bukkit API stand-in, not the real one: a class with event handlers.
 package org.bukkit.event;
 
 public interface Listener

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a plugin the server has loaded.
+// Bukkit API stand-in, not the real one: a plugin the server has loaded.
 package org.bukkit.plugin;
 
 public interface Plugin

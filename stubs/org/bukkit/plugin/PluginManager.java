@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: where plugins register their listeners.
+// Bukkit API stand-in, not the real one: where plugins register their listeners.
 package org.bukkit.plugin;
 
 import org.bukkit.event.Listener;

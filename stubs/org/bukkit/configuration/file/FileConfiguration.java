@@ -1,15 +1,10 @@
-// Stand-in for the Bukkit API, not the real one: a config held as nested maps and kept as YAML through
-// SnakeYAML, read with dotted paths such as "Alice.Firstname"; each section is one of these over its own map.
+// Bukkit API stand-in, not the real one: a config of nested maps, read with dotted paths such as
+// "Alice.Firstname" and kept as YAML through SnakeYAML; each section is one of these over its own map.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.io.Writer;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.Yaml;
@@ -54,16 +49,15 @@ public class FileConfiguration implements ConfigurationSection
 
     public ConfigurationSection createSection(String path)
     {
-        Map<String, Object> section = new LinkedHashMap<>();
-        set(path, section);
-        return new FileConfiguration(section);
+        FileConfiguration section = new FileConfiguration(new LinkedHashMap<>());
+        set(path, section.map);
+        return section;
     }
 
     @SuppressWarnings("unchecked")
     public ConfigurationSection getConfigurationSection(String path)
     {
-        Object value = get(path);
-        return value instanceof Map ? new FileConfiguration((Map<String, Object>) value) : null;
+        return get(path) instanceof Map ? new FileConfiguration((Map<String, Object>) get(path)) : null;
     }
 
     public boolean contains(String path)
@@ -73,8 +67,7 @@ public class FileConfiguration implements ConfigurationSection
 
     public String getString(String path)
     {
-        Object value = get(path);
-        return value == null ? null : value.toString();
+        return contains(path) ? get(path).toString() : null;
     }
 
     private Object get(String path)

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: a player has come online.
+// Bukkit API stand-in, not the real one: a player has come online.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

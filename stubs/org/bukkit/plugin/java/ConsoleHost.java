@@ -1,31 +1,19 @@
-// Stand-in for a Bukkit server, not the real one: a console host that loads the plugin that plugin.yml names,
+// Bukkit server stand-in, not the real one: a console host that loads the plugin that plugin.yml names,
 // enables it with the data folder plugins/<name>/, then reads lines until they end: "join <name>" brings that
 // player online, "<name> /<command> [args...]" has that player, or the console, type a command. Every message
 // a sender is sent is printed as "[<name>] <text>", colour codes left out.
 package org.bukkit.plugin.java;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.io.Reader;
+import java.io.*;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.*;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
+import org.bukkit.event.*;
 import org.bukkit.event.player.PlayerJoinEvent;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.*;
 import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleHost implements Server, PluginManager
@@ -49,7 +37,7 @@ public class ConsoleHost implements Server, PluginManager
     {
         Bukkit.setServer(this);
         Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-        Map<String, Object> commands = (Map<String, Object>) description.get("commands");
+        Set<String> commands = ((Map<String, Object>) description.get("commands")).keySet();
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.server = this;
         plugin.dataFolder = new File(plugins, (String) description.get("name"));
@@ -59,31 +47,27 @@ public class ConsoleHost implements Server, PluginManager
         for (String line; (line = lines.readLine()) != null; )
         {
             String[] words = line.trim().split("\\s+");
+            CommandSender sender = words[0].equals("console") ? new Sender("console") : getPlayer(words[0]);
             if (words.length == 2 && words[0].equals("join"))
             {
                 join(new Online(words[1]));
             }
-            else if (words.length > 1 && words[1].startsWith("/"))
+            else if (sender != null && words.length > 1 && words[1].startsWith("/"))
             {
-                CommandSender sender = words[0].equals("console") ? new Sender("console") : getPlayer(words[0]);
                 String label = words[1].substring(1);
-                String name = commands.keySet().stream().filter(label::equalsIgnoreCase).findFirst().orElse(null);
-                if (sender == null)
+                Optional<String> name = commands.stream().filter(label::equalsIgnoreCase).findFirst();
+                if (name.isPresent())
                 {
-                    out.println("[console] " + words[0] + " is not online");
-                }
-                else if (name == null)
-                {
-                    sender.sendMessage("Unknown command /" + label);
+                    plugin.onCommand(sender, new Command(name.get()), label, Arrays.copyOfRange(words, 2, words.length));
                 }
                 else
                 {
-                    plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 2, words.length));
+                    sender.sendMessage("Unknown command /" + label);
                 }
             }
             else
             {
-                out.println("[console] Type join <name>, or <name> /<command> [args...]");
+                out.println("[console] Type join <name>, or <online name> /<command> [args...]");
             }
         }
     }
@@ -91,14 +75,13 @@ public class ConsoleHost implements Server, PluginManager
     private void join(Player player) throws ReflectiveOperationException
     {
         online.put(player.getName(), player);
-        PlayerJoinEvent event = new PlayerJoinEvent(player);
         for (Listener listener : listeners)
         {
             for (Method method : listener.getClass().getMethods())
             {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == PlayerJoinEvent.class)
                 {
-                    method.invoke(listener, event);
+                    method.invoke(listener, new PlayerJoinEvent(player));
                 }
             }
         }

@@ -1,15 +1,12 @@
-// Stand-in for the Bukkit API, not the real one: the plugin's part that Main calls, with its config.yml kept
-// in the data folder that the console host hands it.
+// Bukkit API stand-in, not the real one: the part of a plugin that Main calls, with its config.yml kept in
+// the data folder that the console host hands it.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.Plugin;
 
@@ -19,32 +16,24 @@ public abstract class JavaPlugin implements Plugin
     File dataFolder;
     private FileConfiguration config;
 
-    public void onEnable()
-    {
-    }
+    public abstract void onEnable();
 
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
-    {
-        return false;
-    }
+    public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
 
     public Server getServer()
     {
         return server;
     }
 
-    // Copies the bundled config.yml only when the data folder has none yet.
     public void saveDefaultConfig()
     {
-        File file = new File(dataFolder, "config.yml");
-        if (file.exists())
-        {
-            return;
-        }
-        dataFolder.mkdirs();
         try
         {
-            Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+            if (!configFile().exists())
+            {
+                dataFolder.mkdirs();
+                Files.copy(getClass().getResourceAsStream("/config.yml"), configFile().toPath());
+            }
         }
         catch (IOException e)
         {
@@ -56,13 +45,18 @@ public abstract class JavaPlugin implements Plugin
     {
         if (config == null)
         {
-            config = FileConfiguration.load(new File(dataFolder, "config.yml"));
+            config = FileConfiguration.load(configFile());
         }
         return config;
     }
 
     public void saveConfig()
     {
-        getConfig().save(new File(dataFolder, "config.yml"));
+        getConfig().save(configFile());
+    }
+
+    private File configFile()
+    {
+        return new File(dataFolder, "config.yml");
     }
 }
