@@ -57,7 +57,7 @@ public class FileConfiguration implements ConfigurationSection
     @SuppressWarnings("unchecked")
     public ConfigurationSection getConfigurationSection(String path)
     {
-        return get(path) instanceof Map ? new FileConfiguration((Map<String, Object>) get(path)) : null;
+        return get(path) instanceof Map<?, ?> section ? new FileConfiguration((Map<String, Object>) section) : null;
     }
 
     public boolean contains(String path)
@@ -67,7 +67,7 @@ public class FileConfiguration implements ConfigurationSection
 
     public String getString(String path)
     {
-        return contains(path) ? get(path).toString() : null;
+        return Objects.toString(get(path), null);
     }
 
     private Object get(String path)
