@@ -24,15 +24,15 @@ public class Main extends JavaPlugin implements Listener
     @EventHandler
     public void join (PlayerJoinEvent e)
     {
-        String player = e.getPlayer().getName().toString();
+        String player = e.getPlayer().getName();
         
         // Each player's data lives in a top-level section keyed by their current name, and AddInfo
         // and viewinfo look it up by that same key. A returning player keeps the section they have.
-        if(!this.getConfig().contains(player+""))
+        if(!this.getConfig().contains(player))
         {
-            this.getConfig().createSection(player+"");
+            this.getConfig().createSection(player);
         }
-        this.getConfig().getConfigurationSection(player+"").set("Playername", e.getPlayer().getName().toString());
+        this.getConfig().getConfigurationSection(player).set("Playername", e.getPlayer().getName());
         this.saveConfig();
     }
     
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin implements Listener
           // player command this plugin receives.
           if(cmd.getName().equalsIgnoreCase("AddInfo"))
             {
-                String player = p.getName().toString();
+                String player = p.getName();
                 
                 if(args.length ==0)
                 {
@@ -117,14 +117,14 @@ public class Main extends JavaPlugin implements Listener
                    if(args[0].equalsIgnoreCase("firstname")){
                    p.sendMessage(ChatColor.BLUE + "Variable " + args[0] + " added/changed to " + args[1] );
                    // Expects the sender's section, created in join, to exist in the loaded config.
-                   this.getConfig().getConfigurationSection(player+"").set("Firstname" , args[1]);
+                   this.getConfig().getConfigurationSection(player).set("Firstname" , args[1]);
                    this.saveConfig();
                    return true;
                    }
                    else
                    if(args[0].equalsIgnoreCase("nickname")){
                    p.sendMessage(ChatColor.BLUE + "Variable " + args[0] + " added/changed to " + args[1] );
-                   this.getConfig().getConfigurationSection(player+"").set("Nickname" , args[1]);
+                   this.getConfig().getConfigurationSection(player).set("Nickname" , args[1]);
                    this.saveConfig();
                   
                    return true;
@@ -132,7 +132,7 @@ public class Main extends JavaPlugin implements Listener
                    else
                    if(args[0].equalsIgnoreCase("friend")){
                    p.sendMessage(ChatColor.BLUE + "Variable " + args[0] + " added/changed your best friend to " + args[1] );
-                   this.getConfig().getConfigurationSection(player+"").set("Friend" , args[1]);
+                   this.getConfig().getConfigurationSection(player).set("Friend" , args[1]);
                    this.saveConfig();
                    return true;
                    }
@@ -163,24 +163,24 @@ public class Main extends JavaPlugin implements Listener
                            p.sendMessage(ChatColor.DARK_RED + "Unknown player " + args[0] + "!");
                            return true;
                        }
-                    String targ = target.getName().toString();
+                    String targ = target.getName();
                    // Each field is shown only if it is stored, always in the order Playername,
                    // Firstname, Friend, Nickname.
                    if(this.getConfig().contains(targ+".Playername"))
                    { 
-                   p.sendMessage(ChatColor.BLUE + "Playername: " + this.getConfig().getString(targ +".Playername").toString());
+                   p.sendMessage(ChatColor.BLUE + "Playername: " + this.getConfig().getString(targ +".Playername"));
                    }
                    if(this.getConfig().contains(targ+".Firstname"))
                    {
-                   p.sendMessage(ChatColor.BLUE + "Firstname: " + this.getConfig().getString(targ + ".Firstname").toString());
+                   p.sendMessage(ChatColor.BLUE + "Firstname: " + this.getConfig().getString(targ + ".Firstname"));
                    }
                    if(this.getConfig().contains(targ+".Friend"))
                    {
-                   p.sendMessage(ChatColor.BLUE + "Best Friend: " + this.getConfig().getString(targ + ".Friend").toString());
+                   p.sendMessage(ChatColor.BLUE + "Best Friend: " + this.getConfig().getString(targ + ".Friend"));
                    }
                    if(this.getConfig().contains(targ+".Nickname"))
                    {
-                   p.sendMessage(ChatColor.BLUE + "Nickname: " + this.getConfig().getString(targ + ".Nickname").toString());
+                   p.sendMessage(ChatColor.BLUE + "Nickname: " + this.getConfig().getString(targ + ".Nickname"));
                    }
                 }
            }
